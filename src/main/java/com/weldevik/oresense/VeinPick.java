@@ -1,0 +1,6 @@
+package com.weldevik.oresense;
+
+public enum VeinPick {
+    NEAREST,
+    LARGEST
+}
