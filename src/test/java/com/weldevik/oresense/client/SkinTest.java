@@ -31,7 +31,8 @@ class SkinTest {
         String base = "base FFFFFFFF false; ";
         assertEquals(base, layers(State.DORMANT, Vertical.LEVEL, true));
         // A 40-tick scan sweeps the eight needles in 2000 ms: 1250 ms shows the sixth.
-        assertEquals(base + "needle_5 FFFFFFFF false; light 594AFA6A true; ", layers(State.SEARCHING, Vertical.LEVEL, true));
+        assertEquals(base + "needle_5 FFFFFFFF false; light 594AFA6A true; ",
+                layers(State.SEARCHING, Vertical.LEVEL, true));
         assertEquals(base + "needle_3 FFFFFFFF false; above FFFFFFFF false; light 664AFA6A true; ",
                 layers(State.LOCKED, Vertical.ABOVE, true));
         assertEquals(base + "needle_3 FFFFFFFF false; below FFFFFFFF false; light FF4AFA6A true; ",

@@ -27,19 +27,21 @@ public record Skin(String id, int previewLockedFrame, int lightRgb) {
 
     /** Hands the reading's layers to the sink, bottom first. */
     public void compose(SensorClient.Reading reading, Frame frame, LayerSink sink) {
-        float w = 1.0F;
+        float full = 1.0F;
         float r = (lightRgb >> 16 & 0xFF) / 255.0F;
         float g = (lightRgb >> 8 & 0xFF) / 255.0F;
         float b = (lightRgb & 0xFF) / 255.0F;
-        sink.layer("base", w, w, w, w, false);
+        sink.layer("base", full, full, full, full, false);
         if (reading.state() == SensorClient.State.SEARCHING) {
             // One sweep of the needle a scan, a scan tick being 50 ms.
-            sink.layer("needle_" + frame.now() / (reading.scanTicks() * 50L / NEEDLES) % NEEDLES, w, w, w, w, false);
+            long step = reading.scanTicks() * 50L / NEEDLES;
+            sink.layer("needle_" + frame.now() / step % NEEDLES, full, full, full, full, false);
             sink.layer("light", r, g, b, 0.35F, true);
         } else if (reading.state() == SensorClient.State.LOCKED) {
-            sink.layer("needle_" + Math.round(reading.heading() * NEEDLES) % NEEDLES, w, w, w, w, false);
+            sink.layer("needle_" + Math.round(reading.heading() * NEEDLES) % NEEDLES, full, full, full, full, false);
             if (reading.vertical() != SensorClient.Vertical.LEVEL) {
-                sink.layer(reading.vertical() == SensorClient.Vertical.ABOVE ? "above" : "below", w, w, w, w, false);
+                String marker = reading.vertical() == SensorClient.Vertical.ABOVE ? "above" : "below";
+                sink.layer(marker, full, full, full, full, false);
             }
             float pulse = 0.5F + 0.5F * (float) Math.cos(2.0 * Math.PI * frame.lockedPhase());
             sink.layer("light", r, g, b, frame.pulsingLights() ? 0.4F + 0.6F * pulse : 1.0F, true);

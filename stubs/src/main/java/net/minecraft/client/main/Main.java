@@ -57,7 +57,8 @@ public final class Main {
         MINECRAFT.singleplayerServer = world.equals("singleplayer")
                 ? new IntegratedServer(new PlayerList(List.of(new ServerPlayer("Player", item)))) : null;
         MINECRAFT.currentServer = world.equals("remote") ? new ServerData() : null;
-        var json = JsonParser.parseString(new String(Main.class.getResourceAsStream("/fabric.mod.json").readAllBytes()));
+        byte[] mod = Main.class.getResourceAsStream("/fabric.mod.json").readAllBytes();
+        var json = JsonParser.parseString(new String(mod));
         for (String kind : List.of("main", "client", "modmenu")) {
             for (var name : json.getAsJsonObject().getAsJsonObject("entrypoints").getAsJsonArray(kind)) {
                 Object entrypoint = Class.forName(name.getAsString()).getDeclaredConstructor().newInstance();
