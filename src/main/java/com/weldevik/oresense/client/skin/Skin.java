@@ -44,7 +44,7 @@ public record Skin(String id, int previewLockedFrame, int lightRgb) {
                 sink.layer(marker, full, full, full, full, false);
             }
             float pulse = 0.5F + 0.5F * (float) Math.cos(2.0 * Math.PI * frame.lockedPhase());
-            sink.layer("light", r, g, b, frame.pulsingLights() ? 0.4F + 0.6F * pulse : 1.0F, true);
+            sink.layer("light", r, g, b, frame.pulsingLights() ? 0.4F + 0.6F * pulse : full, true);
         }
     }
 }
